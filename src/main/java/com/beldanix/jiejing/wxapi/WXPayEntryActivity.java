@@ -58,15 +58,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case 0:
                     // The cast assumes every response of type 5 is a PayResp. extData is passed on
                     // as the order number.
-                    EventBus.getDefault().l(new PayEvent().setSucceed(true).setOrderNo(((PayResp)baseResp).extData));
+                    EventBus.getDefault().post(new PayEvent().setSucceed(true).setOrderNo(((PayResp)baseResp).extData));
                     break;
                 // An error code of -2 is reported as a cancellation. Every other non-zero code is
                 // reported as a generic failure.
                 case -2:
-                    EventBus.getDefault().l(new PayEvent().setSucceed(false).setMsg("已取消"));
+                    EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("已取消"));
                     break;
                 default:
-                    EventBus.getDefault().l(new PayEvent().setSucceed(false).setMsg("支付失败"));
+                    EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("支付失败"));
             }
         }
         // Runs for every response, handled or not, so the activity never stays on screen.

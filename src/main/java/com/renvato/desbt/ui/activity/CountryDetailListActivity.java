@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.renvato.desbt.api.ScenicSearchApi;
 import com.renvato.desbt.databinding.ActivityCountryDetailListBinding;
 import com.renvato.desbt.event.ScenicEvent;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows a paged two-column grid of scenic spots for one country, passed in as the "country" extra.
  */
-public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetailListBinding> implements b_2, d_2, View.OnClickListener {
+public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetailListBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
     private ScenicAdapter adapter;
     private int pageIndex = 0;
     private CountryVO countryVO;
@@ -93,9 +93,9 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
         });
         viewBinding.rvScenic.setAdapter(adapter);
         viewBinding.rvScenic.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
 
@@ -128,10 +128,10 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
                 } else {
                     adapter.addData(items);
                 }
-                viewBinding.refreshLayout.D(items.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(items.size() >= 20);
             }
-            viewBinding.refreshLayout.m();
-            viewBinding.refreshLayout.p();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -154,12 +154,12 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
      * Only resets the page; no request is made here.
      */
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         requestData();
     }

@@ -3,7 +3,7 @@ package com.renvato.desbt.ui.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import com.baidu.ocr.ui.R;
+import com.yuli.shijingdituo.R;
 import com.renvato.desbt.databinding.ActivityContentBinding;
 import com.renvato.desbt.ui.fragment.HometownScenicFragment;
 
@@ -16,7 +16,7 @@ public class HometownActivity extends BaseActivity<ActivityContentBinding> {
 
     @Override
     protected int initLayout(Bundle savedInstanceState) {
-        return com.yuli.shijingdituo.R.layout.activity_content;
+        return R.layout.activity_content;
     }
 
     @Override

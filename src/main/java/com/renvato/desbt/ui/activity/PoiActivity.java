@@ -23,7 +23,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.renvato.desbt.bean.PoiBean;
 import com.renvato.desbt.databinding.ActivityPoiBinding;
 import com.renvato.desbt.event.PanoramaEvent;
-import com.renvato.desbt.util.OrientationSensor;
+import com.renvato.desbt.sensor.OrientationSensor;
 import com.renvato.desbt.view.dialog.CommonDialog;
 import com.renvato.desbt.view.dialog.GoThereDialog;
 import com.renvato.net.AppExecutors;

@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.renvato.desbt.BaseApplication;
 import com.renvato.desbt.api.BaiduSearchApi;
 import com.renvato.desbt.api.InternationalSearchApi;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Search screen for domestic or worldwide addresses, with paging through the refresh layout's
  * refresh and load-more callbacks.
  */
-public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBinding> implements View.OnClickListener, SearchAdapter.ItemClickListener, b_2, d_2 {
+public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBinding> implements View.OnClickListener, SearchAdapter.ItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     private String keyword = "";
     private boolean isSearchInternational = false;
@@ -123,9 +123,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         viewBinding.tvChange.setOnClickListener(this);
         viewBinding.llChangeCity.setOnClickListener(this);
         viewBinding.ivBack.setOnClickListener(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SearchAdapter(this);
         viewBinding.recyclerView.setAdapter(mAdapter);
@@ -223,8 +223,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             isRequesting = false;
             // Both refresh and load-more are finished, since either one may have started this
             // request.
-            viewBinding.refreshLayout.p();
-            viewBinding.refreshLayout.m();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         }
 
@@ -245,24 +245,24 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         if (data == null || data.isEmpty()) {
             viewBinding.refreshLayout.setVisibility(View.GONE);
             viewBinding.tvResultTip.setText("没有检索到信息");
-            viewBinding.refreshLayout.p();
-            viewBinding.refreshLayout.m();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
             return;
         }
         // First page replaces the list, later pages are appended
         if (pageIndex == 0) {
             mAdapter.setData(data);
-            viewBinding.refreshLayout.p();
+            viewBinding.refreshLayout.finishRefresh();
         } else {
             mAdapter.addData(data);
-            viewBinding.refreshLayout.m();
+            viewBinding.refreshLayout.finishLoadMore();
         }
         viewBinding.tvResultTip.setText("检索到以下信息");
         viewBinding.refreshLayout.setVisibility(View.VISIBLE);
         // More pages are offered only when a full page came back; for example 20 results with
         // pageSize 20 keep load-more on, while 13 turn it off.
-        viewBinding.refreshLayout.D(data.size() >= pageSize);
+        viewBinding.refreshLayout.setEnableLoadMore(data.size() >= pageSize);
     }
 
     @Override

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.renvato.desbt.api.ScenicSearchApi;
 import com.renvato.desbt.databinding.ActivitySearchScenicBinding;
 import com.renvato.desbt.event.ScenicEvent;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Scenic spot search shown in a two-column grid; searchTag from the intent selects the hint and
  * whether the domestic/worldwide toggle is offered.
  */
-public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBinding> implements View.OnClickListener, b_2, d_2 {
+public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBinding> implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     private int pageIndex = 0;
     private int pageSize = 20;
@@ -46,6 +46,13 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
     private boolean isRequesting;
     private boolean isSearchInternational;
     private String searchTag; // "baidu" 国内, "google" 全球, "720yun" VR, or other
+
+    public static void startMe(Context context, boolean isSearchInternational, String searchTag) {
+        Intent intent = new Intent(context, SearchScenicActivity.class);
+        intent.putExtra("isSearchInternational", isSearchInternational);
+        intent.putExtra("searchTag", searchTag);
+        context.startActivity(intent);
+    }
 
     @Override
     public boolean initADControl() {
@@ -122,13 +129,13 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
         viewBinding.ivBack.setOnClickListener(this);
         viewBinding.tvChange.setOnClickListener(this);
         viewBinding.btnSearch.setOnClickListener(this);
-        viewBinding.refreshLayout.D(true);
-        viewBinding.refreshLayout.F(true);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.J(this);
+        viewBinding.refreshLayout.setEnableLoadMore(true);
+        viewBinding.refreshLayout.setEnableRefresh(true);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         scenicAdapter = new ScenicAdapter(this);
-        scenicAdapter.setOnItemClickListener(this::openScenic);
+        scenicAdapter.setOnScenicClickListener(this::openScenic);
         viewBinding.recyclerView.setAdapter(scenicAdapter);
         initSearchViews();
     }
@@ -203,8 +210,8 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
         // A blank query still finishes both refresh and load-more, so the spinner does not hang
         // when the field is empty.
         if (TextUtils.isEmpty(keyword.trim())) {
-            viewBinding.refreshLayout.m();
-            viewBinding.refreshLayout.p();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
             return;
         }
         // Skips overlapping requests; a load-more skipped here has already advanced pageIndex.
@@ -245,7 +252,7 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
                 }
                 // Load-more stays on only after a full page of 20; the 20 here is a literal and
                 // does not follow pageSize.
-                viewBinding.refreshLayout.D(records != null && records.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(records != null && records.size() >= 20);
                 if (records == null || records.isEmpty()) {
                     viewBinding.tvResultTip.setText("没有检索到信息");
                 } else {
@@ -255,8 +262,8 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
         }
         // Refresh and load-more are finished whatever the outcome, and the empty view follows the
         // adapter's total count, not just the last page.
-        viewBinding.refreshLayout.m();
-        viewBinding.refreshLayout.p();
+        viewBinding.refreshLayout.finishLoadMore();
+        viewBinding.refreshLayout.finishRefresh();
         viewBinding.emptyView.setVisibility(scenicAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         viewBinding.llResult.setVisibility(scenicAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }

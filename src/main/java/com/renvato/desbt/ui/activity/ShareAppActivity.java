@@ -3,7 +3,7 @@ package com.renvato.desbt.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.renvato.desbt.databinding.ActivityShareAppBinding;
 import com.renvato.desbt.utils.QrCodeUtils;
 import com.renvato.net.CacheUtils;
@@ -18,8 +18,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> impl
         // The download link comes from the server config, with the app name as the fallback value;
         // that value is what gets encoded.
         String app_download_url = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
-        // The QR bitmap is built at 120 by 120 in the units b_2.b converts from.
-        viewBinding.ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(app_download_url, b_2.b(120.0F), b_2.b(120.0F), null));
+        // The QR bitmap is built at 120 by 120 in dp, converted to pixels.
+        viewBinding.ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(app_download_url, SmartUtil.dp2px(120.0F), SmartUtil.dp2px(120.0F), null));
     }
 
     @Override

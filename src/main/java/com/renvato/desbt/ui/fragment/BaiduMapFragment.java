@@ -125,7 +125,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
             public void onScenicClick(ScenicSpotVO vo) {
                 // Only VIP spots are gated; non-VIP spots always open the detail screen.
                 if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
-                    showNonCancelableDialog();
+                    showVipDialog();
                     return;
                 }
                 ScenicActivity.startMe(requireActivity(), vo);
@@ -196,7 +196,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     }
 
     private void showMapVipDialog() {
-        showDialog(true);
+        showVipDialog();
     }
 
     public boolean hasLocationPermission() {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.renvato.desbt.ui.activity.BaseActivity;
 import com.renvato.desbt.view.dialog.LoadingDialog;
 import com.renvato.desbt.view.dialog.CommonDialog;
 import com.yingyongduoduo.ad.AdHelper;
@@ -184,5 +185,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+    }
+
+    /**
+     * Offers VIP through the hosting activity's dialog.
+     */
+    protected void showVipDialog() {
+        ((BaseActivity<?>) requireActivity()).showVipDialog();
     }
 }

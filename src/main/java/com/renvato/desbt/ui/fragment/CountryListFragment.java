@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.renvato.desbt.api.ScenicSearchApi;
 import com.renvato.desbt.databinding.FragmentCountryListBinding;
 import com.renvato.desbt.event.ScenicEvent;
@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-column grid of countries with pull-to-refresh; the refresh and load-more callbacks come from
- * the implemented b_2 and d_2 interfaces.
+ * the implemented OnLoadMoreListener and OnRefreshListener interfaces.
  */
-public class CountryListFragment extends BaseFragment<FragmentCountryListBinding> implements b_2,
-        d_2, View.OnClickListener {
+public class CountryListFragment extends BaseFragment<FragmentCountryListBinding> implements OnLoadMoreListener,
+        OnRefreshListener, View.OnClickListener {
 
     private CountryListAdapter adapter;
     private int pageIndex = 0;
@@ -43,12 +43,12 @@ public class CountryListFragment extends BaseFragment<FragmentCountryListBinding
         });
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        // Registers this fragment for both refresh callbacks, then passes false to F and D on the
-        // layout.
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.D(false);
+        // Registers this fragment for both refresh callbacks, then turns off both refresh and load-more
+        // on the layout.
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void openCountryDetail(CountryVO vo) {
@@ -81,8 +81,8 @@ public class CountryListFragment extends BaseFragment<FragmentCountryListBinding
         }
 
         // Both refresh states are ended whether or not data came back.
-        binding.refreshLayout.m();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

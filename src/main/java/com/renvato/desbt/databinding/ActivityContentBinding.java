@@ -1,0 +1,20 @@
+package com.renvato.desbt.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.yuli.shijingdituo.R;
+
+/**
+ * Binding of the activity_content layout: its views with ids.
+ */
+public abstract class ActivityContentBinding extends ViewDataBinding {
+    public final FrameLayout adContainer;
+
+    protected ActivityContentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        adContainer = root.findViewById(R.id.adContainer);
+    }
+}

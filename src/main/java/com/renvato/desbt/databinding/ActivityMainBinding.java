@@ -1,0 +1,20 @@
+package com.renvato.desbt.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.yuli.shijingdituo.R;
+
+/**
+ * Binding of the activity_main layout: its views with ids.
+ */
+public abstract class ActivityMainBinding extends ViewDataBinding {
+    public final BottomNavigationView navView;
+
+    protected ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        navView = root.findViewById(R.id.navView);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvato.desbt.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yuli.shijingdituo.R;
+
+/**
+ * Binding of the fragment_vr layout: its views with ids.
+ */
+public abstract class FragmentVrBinding extends ViewDataBinding {
+    public final Button tvChange;
+    public final RecyclerView recyclerView;
+
+    protected FragmentVrBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        tvChange = root.findViewById(R.id.tvChange);
+        recyclerView = root.findViewById(R.id.recyclerView);
+    }
+}
