@@ -18,8 +18,21 @@ r_pkg=${2:-$app_pkg} # the package of the app's R class, when it is not the mani
 assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 res=(-S src/main/res); pkgs=()
 IFS=: read -ra files < "$T/aar-classpath.txt" || true
+# AARs still built on the support library (SmartRefreshLayout) go through Jetifier first.
+jetify=()
+for f in "${files[@]}"; do
+  if [[ $f == */io/github/scwang90/*.aar ]]; then
+    jetify+=("$f" "$T/jetified/$(basename "$f")")
+  fi
+done
+if [ ${#jetify[@]} -gt 0 ]; then
+  mkdir -p "$T/jetified"
+  mvn -B -q -f tools/jetifier/pom.xml dependency:build-classpath -Dmdep.outputFile="$T/jetifier-cp.txt"
+  java -cp "$(cat "$T/jetifier-cp.txt")" tools/jetifier/Jetify.java "${jetify[@]}"
+fi
 for f in "${files[@]}"; do
   [[ $f == *.aar ]] || continue
+  if [ -f "$T/jetified/$(basename "$f")" ]; then f=$T/jetified/$(basename "$f"); fi
   d=$T/aar/$(basename "$f" .aar)
   mkdir -p "$d" && extract "$f" "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do

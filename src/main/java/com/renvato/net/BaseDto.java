@@ -1,0 +1,7 @@
+package com.renvato.net;
+
+/**
+ * Request body of the server calls that need no input.
+ */
+public class BaseDto {
+}

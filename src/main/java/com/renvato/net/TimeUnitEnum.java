@@ -1,0 +1,5 @@
+package com.renvato.net;
+
+public enum TimeUnitEnum {
+    DAY, MONTH, YEAR
+}

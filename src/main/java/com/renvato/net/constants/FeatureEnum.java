@@ -1,0 +1,5 @@
+package com.renvato.net.constants;
+
+public enum FeatureEnum {
+    MAP_VR
+}

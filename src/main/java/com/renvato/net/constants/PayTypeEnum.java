@@ -1,0 +1,5 @@
+package com.renvato.net.constants;
+
+public enum PayTypeEnum {
+    WXPAY_APP, ALIPAY_APP
+}
