@@ -15,6 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvato.net.BaseDto;
+import com.renvato.net.CacheUtils;
+import com.renvato.net.HttpUtils;
+import com.renvato.net.common.CommonApiService;
+import com.renvato.net.common.dto.CreateOrderDto;
+import com.renvato.net.constants.PayTypeEnum;
 import com.renvato.net.util.SharePreferenceUtils;
 
 import java.util.ArrayList;
@@ -28,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs each test on the app as it starts (BaseApplication logged in to the server stand-in) and
@@ -72,6 +80,15 @@ public abstract class AppTestBase {
                 .getMethod("markPaid", String.class).invoke(null, orderNo);
     }
 
+    /**
+     * Buys VIP the way a paid order does: an order, paid on the server, then the user's features.
+     */
+    public static void becomeVip() throws Exception {
+        CommonApiService api = HttpUtils.getInstance().getService(CommonApiService.class);
+        markPaid(api.createOrder(new CreateOrderDto(1, PayTypeEnum.ALIPAY_APP)).getData().getOrderNo());
+        CacheUtils.getLoginData().setUserFeatures(api.userFeatures(new BaseDto()).getData());
+    }
+
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
@@ -96,24 +113,23 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Lays the list out and taps a row.
+     * Binds a row of the list as it would be shown and taps it.
      */
     protected static void tapRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String rowText(RecyclerView list, int position) {
-        layOut(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(
-                com.yuli.shijingdituo.R.id.tvName)).getText().toString();
+        return ((TextView) row(list, position).findViewById(com.yuli.shijingdituo.R.id.tvName)).getText().toString();
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /**
@@ -126,6 +142,24 @@ public abstract class AppTestBase {
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    protected static void confirmDialog() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the activity's last permission request as the system does.
+     */
+    protected static void answerPermissions(Activity activity, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, result);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void grantLocation() {
