@@ -162,6 +162,10 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static boolean loadMoreOn(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        return ReflectionHelpers.getField(layout, "mEnableLoadMore");
+    }
+
     protected static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
