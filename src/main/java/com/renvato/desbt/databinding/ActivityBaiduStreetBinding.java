@@ -7,9 +7,6 @@ import com.baidu.lbsapi.panoramaview.PanoramaView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_baidu_street layout: its views with ids.
- */
 public abstract class ActivityBaiduStreetBinding extends ViewDataBinding {
     public final PanoramaView panoramaView;
 

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_buy_vip layout: its views with ids.
- */
 public abstract class ActivityBuyVipBinding extends ViewDataBinding {
     public final RecyclerView rvProducts;
     public final TextView tvAverage;

@@ -7,9 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_content layout: its views with ids.
- */
 public abstract class ActivityContentBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
 

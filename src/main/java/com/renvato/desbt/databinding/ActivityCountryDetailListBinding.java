@@ -11,9 +11,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_country_detail_list layout: its views with ids.
- */
 public abstract class ActivityCountryDetailListBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final Button ivSearch;

@@ -7,9 +7,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_main layout: its views with ids.
- */
 public abstract class ActivityMainBinding extends ViewDataBinding {
     public final BottomNavigationView navView;
 

@@ -9,9 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_option layout: its views with ids.
- */
 public abstract class ActivityOptionBinding extends ViewDataBinding {
     public final EditText etContent;
     public final Button btCommit;

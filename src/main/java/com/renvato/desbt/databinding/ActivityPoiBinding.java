@@ -10,9 +10,6 @@ import com.baidu.mapapi.map.MapView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_poi layout: its views with ids.
- */
 public abstract class ActivityPoiBinding extends ViewDataBinding {
     public final Button ivBack;
     public final TextView tvName;

@@ -7,9 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_policy layout: its views with ids.
- */
 public abstract class ActivityPolicyBinding extends ViewDataBinding {
     public final TextView tvTitle;
 

@@ -8,9 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_scenic layout: its views with ids.
- */
 public abstract class ActivityScenicBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final WebView webView;

@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_scenic_list layout: its views with ids.
- */
 public abstract class ActivityScenicListBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final RecyclerView recyclerView;

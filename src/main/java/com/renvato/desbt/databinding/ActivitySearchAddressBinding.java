@@ -14,9 +14,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_search_address layout: its views with ids.
- */
 public abstract class ActivitySearchAddressBinding extends ViewDataBinding {
     public final Button ivBack;
     public final TextView tvCity;

@@ -13,9 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_search_scenic layout: its views with ids.
- */
 public abstract class ActivitySearchScenicBinding extends ViewDataBinding {
     public final Button ivBack;
     public final Button tvChange;

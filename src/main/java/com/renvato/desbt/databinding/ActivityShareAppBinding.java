@@ -8,9 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the activity_share_app layout: its views with ids.
- */
 public abstract class ActivityShareAppBinding extends ViewDataBinding {
     public final ImageView ivQrCode;
     public final FrameLayout adContainer;

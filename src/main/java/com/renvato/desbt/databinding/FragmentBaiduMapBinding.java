@@ -11,9 +11,6 @@ import com.baidu.mapapi.map.MapView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the fragment_baidu_map layout: its views with ids.
- */
 public abstract class FragmentBaiduMapBinding extends ViewDataBinding {
     public final MapView mapView;
     public final Button searchCard;

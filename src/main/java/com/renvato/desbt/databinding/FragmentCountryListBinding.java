@@ -10,9 +10,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the fragment_country_list layout: its views with ids.
- */
 public abstract class FragmentCountryListBinding extends ViewDataBinding {
     public final Button ivVip;
     public final Button ivSearch;

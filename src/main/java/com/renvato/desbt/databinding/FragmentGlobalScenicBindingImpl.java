@@ -3,8 +3,9 @@ package com.renvato.desbt.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class FragmentGlobalScenicBindingImpl extends FragmentGlobalScenicBinding {
+public class FragmentGlobalScenicBindingImpl extends ViewDataBinding {
     public FragmentGlobalScenicBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

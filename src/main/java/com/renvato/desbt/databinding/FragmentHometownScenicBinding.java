@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the fragment_hometown_scenic layout: its views with ids.
- */
 public abstract class FragmentHometownScenicBinding extends ViewDataBinding {
     public final TextView tvCity;
     public final TextView emptyView;

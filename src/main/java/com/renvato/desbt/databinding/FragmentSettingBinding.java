@@ -7,9 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the fragment_setting layout: its views with ids.
- */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
     public final Button tvBuyVip;
     public final Button tvHometown;

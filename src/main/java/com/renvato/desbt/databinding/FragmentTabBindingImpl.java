@@ -3,8 +3,9 @@ package com.renvato.desbt.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class FragmentTabBindingImpl extends FragmentTabBinding {
+public class FragmentTabBindingImpl extends ViewDataBinding {
     public FragmentTabBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuli.shijingdituo.R;
 
-/**
- * Binding of the fragment_vr layout: its views with ids.
- */
 public abstract class FragmentVrBinding extends ViewDataBinding {
     public final Button tvChange;
     public final RecyclerView recyclerView;
