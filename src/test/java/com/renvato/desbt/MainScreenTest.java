@@ -22,6 +22,7 @@ import com.renvato.desbt.ui.fragment.VRFragment;
 import com.yuli.shijingdituo.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,7 +57,7 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        assertEquals("", dialogMessage());
+        assertNull("the WeChat pay entry is found", ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
+import com.renvato.desbt.ui.activity.BuyVipActivity;
 import com.renvato.desbt.ui.activity.MainActivity;
 import com.renvato.desbt.ui.activity.ScenicActivity;
 import com.renvato.desbt.ui.activity.ScenicListActivity;
@@ -58,6 +59,8 @@ public class MapTabTest extends AppTestBase {
         map.binding.ivScaleIn.performClick();
         assertEquals(15, baiduMap.getMapStatus().zoom, 0);
         assertEquals("该功能需要开通VIP会员后使用", dialogMessage());
+        confirmDialog();
+        openNext(main, BuyVipActivity.class);
 
         becomeVip();
         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(18));
