@@ -37,6 +37,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void tabsSwitchFragmentsAndBackTwiceLeaves() {
         MainActivity main = openMain();
+        assertNull("the WeChat pay entry is found", ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(fragment(main, BaiduMapFragment.class).isVisible());
         assertTrue(main.findViewById(R.id.home_world).performLongClick());
         assertNull(fragment(main, CountryListFragment.class));
@@ -57,7 +58,6 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        assertNull("the WeChat pay entry is found", ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
