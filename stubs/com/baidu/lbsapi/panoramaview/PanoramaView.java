@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 /** Shows the requested place as text instead of rendering a panorama. */
 public class PanoramaView extends TextView {
-    public PanoramaView(Context context) {
-        super(context);
-    }
-
     public PanoramaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,7 +14,6 @@ public class BaiduMap {
     private int mapType = MAP_TYPE_NORMAL;
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private MyLocationData locationData;
-    private boolean myLocationEnabled;
     private OnMapStatusChangeListener statusListener;
 
     BaiduMap() {
@@ -60,11 +59,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {

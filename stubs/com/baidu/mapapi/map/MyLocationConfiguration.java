@@ -8,6 +8,6 @@ public class MyLocationConfiguration {
     }
 
     public enum LocationMode {
-        NORMAL, FOLLOWING, COMPASS
+        NORMAL
     }
 }

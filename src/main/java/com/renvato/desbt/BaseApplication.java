@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * The app: sets up the network module and logs in at start.
  */
 public class BaseApplication extends Application {
-    public static BaseApplication instance;
     /**
      * The user's last location fix, written by the map tab. The address search reads it as
      * currentLocation: both names hold the same object.
@@ -29,7 +28,6 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         HttpUtils.init(this);
         LoginInterface.autoLogin();
     }

@@ -61,7 +61,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void vrTabListsDomesticThenWorldPanoramasBehindTheVipGate() throws Exception {
+    public void vrTabListsAndSearchesDomesticThenWorldPanoramasBehindTheVipGate() throws Exception {
         MainActivity main = openMain();
         main.viewBinding.navView.setSelectedItemId(R.id.home_vr);
         shadowOf(main.getMainLooper()).idle();
@@ -72,6 +72,10 @@ public class MainScreenTest extends AppTestBase {
         vr.binding.tvChange.performClick();
         await(() -> !rowText(vr.binding.recyclerView, 0).equals(domestic));
         assertEquals("全球", vr.binding.tvChange.getText().toString());
+        vr.binding.ivSearch.performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals("720yun", search.getStringExtra("searchTag"));
+        assertTrue(search.getBooleanExtra("isSearchInternational", false));
 
         for (int row = 0; row < 3; row++) {
             tapRow(vr.binding.recyclerView, row);

@@ -99,7 +99,14 @@ public class ScenicTest extends AppTestBase {
     }
 
     @Test
-    public void hometownShowsTheSpotsOfTheUsersCity() throws Exception {
+    public void hometownShowsTheSpotsOfTheUsersCityAndNoneWithoutAFix() throws Exception {
+        BaseApplication.userLocation.setCity(null);
+        HometownActivity noFix = open(HometownActivity.class, new Intent());
+        shadowOf(noFix.getMainLooper()).idle();
+        HometownScenicFragment none = (HometownScenicFragment) noFix.getSupportFragmentManager()
+                .findFragmentById(R.id.content);
+        assertEquals(View.VISIBLE, none.binding.emptyView.getVisibility());
+
         BaseApplication.userLocation.setCity("杭州市");
         HometownActivity hometown = open(HometownActivity.class, new Intent());
         shadowOf(hometown.getMainLooper()).idle();

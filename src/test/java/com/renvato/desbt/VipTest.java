@@ -58,6 +58,8 @@ public class VipTest extends AppTestBase {
     public void productsPreselectTheMiddleOneAndAnUnpaidOrderFails() throws Exception {
         BuyVipActivity buy = openBuyVip();
         assertEquals("* 平均每天最多 0.50元", average(buy));
+        assertEquals("the three products side by side", 3, buy.viewBinding.rvProducts.getChildCount());
+        assertTrue(buy.viewBinding.rvProducts.getChildAt(1).isSelected());
         assertEquals(View.GONE, buy.viewBinding.btWechat.getVisibility());
         assertEquals(View.VISIBLE, buy.viewBinding.btAliy.getVisibility());
         tapRow(buy.viewBinding.rvProducts, 0);

@@ -12,16 +12,8 @@ import android.webkit.WebView;
  */
 public class LollipopFixedWebView extends WebView {
 
-    public LollipopFixedWebView(Context context) {
-        super(fix(context));
-    }
-
     public LollipopFixedWebView(Context context, AttributeSet attrs) {
         super(fix(context), attrs);
-    }
-
-    public LollipopFixedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(fix(context), attrs, defStyleAttr);
     }
 
     private static Context fix(Context context) {

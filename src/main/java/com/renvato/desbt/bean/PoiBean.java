@@ -100,10 +100,6 @@ public class PoiBean implements Parcelable {
         return accuracy;
     }
 
-    public void setAccuracy(float accuracy) {
-        this.accuracy = accuracy;
-    }
-
     public boolean isWorld() {
         return world;
     }

@@ -38,7 +38,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false));
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
+        if (((RecyclerView) parent).getLayoutManager().canScrollHorizontally()) {
+            // a horizontal list shows its rows side by side, each as wide as its content
+            row.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        return new Holder(row);
     }
 
     @Override

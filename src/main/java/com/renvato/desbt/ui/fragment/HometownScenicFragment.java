@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Scenic spots of the user's city, or of 北京 while the city is unknown.
+ * Scenic spots of the user's city; without a location fix there is no city and the empty view shows.
  */
 public class HometownScenicFragment extends BaseFragment<FragmentHometownScenicBinding> {
     private ScenicAdapter adapter;
@@ -48,14 +48,15 @@ public class HometownScenicFragment extends BaseFragment<FragmentHometownScenicB
     @Override
     protected void initViews() {
         String city = BaseApplication.userLocation.getCity();
-        if (TextUtils.isEmpty(city)) {
-            city = "北京";
-        }
         binding.tvCity.setText(city);
         adapter = new ScenicAdapter(context);
         adapter.setOnScenicClickListener(this::openScenic);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+        if (TextUtils.isEmpty(city)) {
+            binding.emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
 
         showLoading();
         SearchScenicDto dto = new SearchScenicDto();

@@ -11,6 +11,7 @@ import com.renvato.desbt.api.ScenicSearchApi;
 import com.renvato.desbt.databinding.FragmentVrBinding;
 import com.renvato.desbt.event.ScenicEvent;
 import com.renvato.desbt.ui.activity.ScenicActivity;
+import com.renvato.desbt.ui.activity.SearchScenicActivity;
 import com.renvato.desbt.ui.adapter.ScenicAdapter;
 import com.renvato.net.CacheUtils;
 import com.renvato.net.PagedList;
@@ -23,7 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * VR tab: a grid of "720yun" panoramas, domestic or worldwide as tvChange shows.
+ * VR tab: a grid of "720yun" panoramas, domestic or worldwide as tvChange shows; ivSearch searches
+ * them in that scope.
  */
 public class VRFragment extends BaseFragment<FragmentVrBinding> {
     private ScenicAdapter adapter;
@@ -49,6 +51,7 @@ public class VRFragment extends BaseFragment<FragmentVrBinding> {
             international = !international;
             load();
         });
+        binding.ivSearch.setOnClickListener(v -> SearchScenicActivity.startMe(context, international, "720yun"));
         load();
     }
 

@@ -25,23 +25,11 @@ public class ScenicSpotVO implements Serializable {
         return name;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public String getCity() {
         return city;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public boolean isInternational() {
-        return international;
     }
 }
