@@ -56,10 +56,18 @@ public class AddressSearchTest extends AppTestBase {
         assertEquals(20, results());
         assertTrue(loadMoreOn(search.viewBinding.refreshLayout));
 
+        search.viewBinding.etSearch.setText("");
+        search.onLoadMore(search.viewBinding.refreshLayout);
+        search.viewBinding.etSearch.setText("公园");
+        search.onLoadMore(search.viewBinding.refreshLayout);
         search.onLoadMore(search.viewBinding.refreshLayout);
         await(() -> results() > 20);
         assertEquals(26, results());
         assertFalse(loadMoreOn(search.viewBinding.refreshLayout));
+        search.onLoadMore(search.viewBinding.refreshLayout);
+        await(() -> "没有搜索到结果".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, search.viewBinding.refreshLayout.getVisibility());
+        assertEquals(26, results());
 
         tapRow(search.viewBinding.recyclerView, 25);
         PoiBean place = openNext(search, PoiActivity.class).getIntent().getParcelableExtra("mPoi");

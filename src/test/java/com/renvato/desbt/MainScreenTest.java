@@ -22,6 +22,8 @@ import com.renvato.desbt.ui.fragment.VRFragment;
 import com.yuli.shijingdituo.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +37,9 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void tabsSwitchFragmentsAndBackTwiceLeaves() {
-        MainActivity main = openMain();
+    public void tabsSwitchFragmentsSurviveRecreationAndBackTwiceLeaves() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertNull("the WeChat pay entry is found", ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(fragment(main, BaiduMapFragment.class).isVisible());
         assertTrue(main.findViewById(R.id.home_world).performLongClick());
@@ -53,11 +56,19 @@ public class MainScreenTest extends AppTestBase {
             }
         }
 
+        main.viewBinding.navView.setSelectedItemId(R.id.home_world);
+        main = controller.recreate().get();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(fragment(main, BaiduMapFragment.class).isVisible());
+        assertFalse(fragment(main, CountryListFragment.class).isVisible());
+
         main.onBackPressed();
         assertEquals("再按一次返回退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        controller.destroy();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
     private ScenicAdapter adapter;
     private int pageIndex = 0;
     private CountryVO countryVO;
-    private final boolean isInternational = true;
+    private boolean isInternational = true;
 
     private void onScenicSelected(ScenicSpotVO spot) {
         // VIP spots open only when payment is required and the MAP_VR feature is not yet
@@ -103,8 +103,9 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
         showProgress();
         SearchScenicDto dto = new SearchScenicDto();
         // Every country except the configured China id counts as international
-        dto.setInternational(countryVO.getId() != CacheUtils.getConfigInt(
-                SysConfigEnum.MAPVR_CHINA_ID));
+        isInternational = countryVO.getId() != CacheUtils.getConfigInt(
+                SysConfigEnum.MAPVR_CHINA_ID);
+        dto.setInternational(isInternational);
         dto.setTag("google");
         dto.setPageIndex(pageIndex);
         dto.setCountryId(countryVO.getId());

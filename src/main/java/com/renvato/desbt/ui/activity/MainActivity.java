@@ -85,7 +85,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // fragmentManager is already set above; it only has to be non-null before setFragmentIndex
         // runs.
         fragmentManager = getSupportFragmentManager();
-        // Opens the map tab at startup, which also creates and adds the map fragment.
+        // After a recreation the manager has restored the tabs added before; they are taken up by
+        // tag, so they are hidden and shown instead of added a second time.
+        baiduMapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag(BaiduMapFragment.class.getSimpleName());
+        vrFragment = (VRFragment) fragmentManager.findFragmentByTag(VRFragment.class.getSimpleName());
+        countryListFragment = (CountryListFragment) fragmentManager.findFragmentByTag(CountryListFragment.class.getSimpleName());
+        userFragment = (SettingFragment) fragmentManager.findFragmentByTag(SettingFragment.class.getSimpleName());
+        // Opens the map tab at startup, which also creates and adds the map fragment if it is new.
         setFragmentIndex(0);
         try {
             // Only checks whether this class exists under the package name; if it is absent, a

@@ -269,6 +269,12 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
     }
 
     @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         viewBinding.mapView.onSaveInstanceState(outState);
@@ -328,8 +334,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
         }
 
         // Without payment, zoom past 18, or past 8 for a world POI, snaps back to 15 or 7 and
-        // shows the VIP dialog. A null mPoi uses the limit 18, but then the snap-back throws on
-        // mPoi.isWorld().
+        // shows the VIP dialog. A null mPoi uses the limit 18 and snaps back to 15.
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
             float maxLevel = 18;
@@ -338,7 +343,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
             }
             if (mapStatus.zoom > maxLevel && CacheUtils.isNeedPay()) {
                 if (!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
-                    baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(mPoi.isWorld() ? 7 : 15));
+                    baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(mPoi != null && mPoi.isWorld() ? 7 : 15));
                     showVipDialog();
                 }
 

@@ -175,17 +175,21 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
      * searches whatever is typed; a blank or whitespace-only query does nothing.
      */
     private void search(boolean loadMore) {
+        String keyword = viewBinding.etSearch.getText().toString();
+        // Only one request runs at a time; a blank query, or a second search or page load while
+        // one is pending, is dropped: its indicator is finished and a load-more gives back the
+        // page it advanced, so the pending reply still lands on its own page.
+        if (TextUtils.isEmpty(keyword.trim()) || isRequesting) {
+            if (loadMore) {
+                pageIndex--;
+                viewBinding.refreshLayout.finishLoadMore();
+            } else {
+                viewBinding.refreshLayout.finishRefresh();
+            }
+            return;
+        }
         if (!loadMore) {
             pageIndex = 0;
-        }
-        String keyword = viewBinding.etSearch.getText().toString();
-        if (TextUtils.isEmpty(keyword.trim())) {
-            return;
-        }
-        // Only one request runs at a time; a second search or page load while one is pending is
-        // dropped, and a load-more dropped here has already advanced pageIndex.
-        if (isRequesting) {
-            return;
         }
         isRequesting = true;
         showProgress();
@@ -202,8 +206,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
                 searchBaiduAPI.searchInCity(keyword, TextUtils.isEmpty(mCity) ? "北京" : mCity, pageIndex, onSearchResultListener);
             }
         } else {
-            // The worldwide search takes no page index and answers through an EventBus event
-            // handled in processStreetViewListData, not through onSearchResultListener.
+            // The worldwide search takes no page index, so its results offer no load-more; it
+            // answers through an EventBus event handled in processStreetViewListData, not through
+            // onSearchResultListener.
             InternationalSearchApi.searchWorldAddress(true, keyword, new ScenicEvent.SearchWorldAddressEvent());
         }
     }
@@ -240,11 +245,15 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     };
 
     private void onSearchResult(List<PoiBean> data) {
-        // An empty or null page hides the whole list, even when earlier pages were shown during
-        // load-more.
+        // An empty or null first page hides the whole list; after a load-more the pages already
+        // shown stay and no more are offered.
         if (data == null || data.isEmpty()) {
-            viewBinding.refreshLayout.setVisibility(View.GONE);
-            viewBinding.tvResultTip.setText("没有检索到信息");
+            if (pageIndex == 0) {
+                viewBinding.refreshLayout.setVisibility(View.GONE);
+                viewBinding.tvResultTip.setText("没有检索到信息");
+            } else {
+                viewBinding.refreshLayout.setEnableLoadMore(false);
+            }
             viewBinding.refreshLayout.finishRefresh();
             viewBinding.refreshLayout.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
@@ -260,9 +269,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         }
         viewBinding.tvResultTip.setText("检索到以下信息");
         viewBinding.refreshLayout.setVisibility(View.VISIBLE);
-        // More pages are offered only when a full page came back; for example 20 results with
-        // pageSize 20 keep load-more on, while 13 turn it off.
-        viewBinding.refreshLayout.setEnableLoadMore(data.size() >= pageSize);
+        // More pages are offered only when a full page of a paged (domestic) search came back; for
+        // example 20 results with pageSize 20 keep load-more on, while 13 turn it off.
+        viewBinding.refreshLayout.setEnableLoadMore(!isSearchInternational && data.size() >= pageSize);
     }
 
     @Override

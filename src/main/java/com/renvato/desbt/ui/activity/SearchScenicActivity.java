@@ -192,31 +192,42 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // A pull while a request is pending is left to that request, whose reply finishes both
+        // indicators and still lands on the page it asked for.
+        if (isRequesting) {
+            return;
+        }
         pageIndex = 0;
         search(false);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (isRequesting) {
+            return;
+        }
         pageIndex++;
         search(true);
     }
 
     private void search(boolean loadMore) {
-        if (!loadMore) {
-            pageIndex = 0;
-        }
         String keyword = viewBinding.etSearch.getText().toString();
         // A blank query still finishes both refresh and load-more, so the spinner does not hang
-        // when the field is empty.
+        // when the field is empty, and a load-more gives back the page it advanced.
         if (TextUtils.isEmpty(keyword.trim())) {
+            if (loadMore) {
+                pageIndex--;
+            }
             viewBinding.refreshLayout.finishLoadMore();
             viewBinding.refreshLayout.finishRefresh();
             return;
         }
-        // Skips overlapping requests; a load-more skipped here has already advanced pageIndex.
+        // Skips overlapping searches; the page is reset only when a new search is sent.
         if (isRequesting) {
             return;
+        }
+        if (!loadMore) {
+            pageIndex = 0;
         }
         isRequesting = true;
         showProgress();

@@ -90,6 +90,10 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         releaseProgress();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
             compositeDisposable = null;
@@ -173,7 +177,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     }
 
     /**
-     * Shows one reused LoadingDialog; without a context nothing is shown.
+     * Shows one reused LoadingDialog with the given cancelable flag; without a context nothing is
+     * shown. onDestroy dismisses and releases it.
      */
     protected void showDialog(boolean cancelable) {
         if (context == null) {
@@ -182,6 +187,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
         }
+        loadingDialog.setCancelable(cancelable);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
