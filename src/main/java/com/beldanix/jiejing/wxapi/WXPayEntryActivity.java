@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -51,18 +52,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + baseResp.errCode+baseResp.errStr+baseResp.openId+"transaction="+baseResp.transaction);
-        // Only responses of type 5 are handled. Any other type produces no event, but the activity
+        // Only pay responses are handled. Any other type produces no event, but the activity
         // still finishes.
-        if(baseResp.getType()== 5){
+        if(baseResp.getType()== ConstantsAPI.COMMAND_PAY_BY_WX){
             switch (baseResp.errCode){
-                case 0:
-                    // The cast assumes every response of type 5 is a PayResp. extData is passed on
+                case BaseResp.ErrCode.ERR_OK:
+                    // The cast assumes every pay response is a PayResp. extData is passed on
                     // as the order number.
                     EventBus.getDefault().post(new PayEvent().setSucceed(true).setOrderNo(((PayResp)baseResp).extData));
                     break;
-                // An error code of -2 is reported as a cancellation. Every other non-zero code is
+                // ERR_USER_CANCEL is reported as a cancellation. Every other non-zero code is
                 // reported as a generic failure.
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("已取消"));
                     break;
                 default:

@@ -97,7 +97,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
      */
     public void initLocationSdk() {
         viewBinding.mapView.showZoomControls(false);
-        baiduMap.setMapType(2);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         baiduMap.setOnMapStatusChangeListener(onMapStatusChangeListener);
 
         // 定位图层配置
@@ -176,7 +176,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
                 //设置切换
                 int currentZoomType = baiduMap.getMapType() - 1;
                 if (currentZoomType <= 0) {
-                    currentZoomType = 2;
+                    currentZoomType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
                 baiduMap.setMapType(currentZoomType);
                 break;

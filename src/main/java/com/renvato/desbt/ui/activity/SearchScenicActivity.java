@@ -261,9 +261,8 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
                 } else {
                     scenicAdapter.addData(records);
                 }
-                // Load-more stays on only after a full page of 20; the 20 here is a literal and
-                // does not follow pageSize.
-                viewBinding.refreshLayout.setEnableLoadMore(records != null && records.size() >= 20);
+                // Load-more stays on only after a full page of pageSize items.
+                viewBinding.refreshLayout.setEnableLoadMore(records != null && records.size() >= pageSize);
                 if (records == null || records.isEmpty()) {
                     viewBinding.tvResultTip.setText("没有检索到信息");
                 } else {

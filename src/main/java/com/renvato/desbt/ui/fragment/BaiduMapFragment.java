@@ -299,11 +299,11 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivMapType:
-                // Steps the map type down by one and wraps to 2 when it reaches 0 or below, so
-                // taps alternate between types 1 and 2.
+                // Steps the map type down by one and wraps to satellite when it reaches 0 or below,
+                // so taps alternate between the normal and satellite types.
                 int mapType = baiduMap.getMapType() - 1;
                 if (mapType <= 0) {
-                    mapType = 2;
+                    mapType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
                 setMapType2(mapType);
                 break;
