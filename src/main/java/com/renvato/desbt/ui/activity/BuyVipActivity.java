@@ -98,9 +98,9 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> implemen
 
     }
 
-    private void onProductSelected(ProductVO o) {
-        if (o.getPrice() != null) {
-            processPriceAverage(o);
+    private void onProductSelected(ProductVO productVO) {
+        if (productVO.getPrice() != null) {
+            processPriceAverage(productVO);
         }
     }
 
@@ -112,10 +112,10 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> implemen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CommonApiService api = HttpUtils.getInstance().getService(CommonApiService.class);
+                CommonApiService apiService = HttpUtils.getInstance().getService(CommonApiService.class);
 
                 while (shouldLoading.get()) {
-                    DataResponse<OrderVO> dataResponse = api.orderStatus(new OrderStatusDto(orderNo));
+                    DataResponse<OrderVO> dataResponse = apiService.orderStatus(new OrderStatusDto(orderNo));
                     OrderVO data = dataResponse.getData();
                     if (dataResponse.success()) {
                         switch (data.getPayStatus()) {
@@ -142,11 +142,11 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> implemen
                             // payment still went through but the failure event is posted.
                             case PAID:
                                 shouldLoading.set(false);
-                                DataResponse<List<UserFeatureVO>> featureDataResponse = api.userFeatures(new BaseDto());
+                                DataResponse<List<UserFeatureVO>> featureDataResponse = apiService.userFeatures(new BaseDto());
                                 if(featureDataResponse.success()){
-                                    LoginVO dto = CacheUtils.getLoginData();
-                                    dto.setUserFeatures(featureDataResponse.getData());
-                                    CacheUtils.setLoginData(dto);
+                                    LoginVO loginData = CacheUtils.getLoginData();
+                                    loginData.setUserFeatures(featureDataResponse.getData());
+                                    CacheUtils.setLoginData(loginData);
                                     EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
                                 } else {
                                     EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("支付成功,获取信息出错,请重启软件"));
@@ -172,15 +172,15 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> implemen
      * list counts as a load failure.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void VipBus(ArrayList<ProductVO> bus) {
-        if (bus != null && bus.size() > 0) {
+    public void vipListEvent(ArrayList<ProductVO> products) {
+        if (products != null && products.size() > 0) {
             // Preselects the middle product, e.g. index 1 of 3 or index 2 of 4, and shows its
             // daily average before the list is bound.
-            int position = bus.size() / 2;
-            buyAdapter.setSelectedProduct(bus.get(position));
+            int position = products.size() / 2;
+            buyAdapter.setSelectedProduct(products.get(position));
             buyAdapter.setSelectedPosition(position);
-            processPriceAverage(bus.get(position));
-            setData(bus);
+            processPriceAverage(products.get(position));
+            setData(products);
         } else {
             // No retry dialog once the activity is finishing, since a dialog cannot be shown for a
             // finishing window.

@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     private BaiduMapFragment baiduMapFragment;
     private CountryListFragment countryListFragment;
-    private SettingFragment userFragment;
+    private SettingFragment settingFragment;
     private VRFragment vrFragment;
     private FragmentManager fragmentManager;
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (baiduMapFragment != null) fragmentTransaction.hide(baiduMapFragment);
         if (countryListFragment != null) fragmentTransaction.hide(countryListFragment);
         if (vrFragment != null) fragmentTransaction.hide(vrFragment);
-        if (userFragment != null) fragmentTransaction.hide(userFragment);
+        if (settingFragment != null) fragmentTransaction.hide(settingFragment);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         baiduMapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag(BaiduMapFragment.class.getSimpleName());
         vrFragment = (VRFragment) fragmentManager.findFragmentByTag(VRFragment.class.getSimpleName());
         countryListFragment = (CountryListFragment) fragmentManager.findFragmentByTag(CountryListFragment.class.getSimpleName());
-        userFragment = (SettingFragment) fragmentManager.findFragmentByTag(SettingFragment.class.getSimpleName());
+        settingFragment = (SettingFragment) fragmentManager.findFragmentByTag(SettingFragment.class.getSimpleName());
         // Opens the map tab at startup, which also creates and adds the map fragment if it is new.
         setFragmentIndex(0);
         try {
@@ -183,11 +183,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 }
                 break;
             case 3:
-                if (userFragment == null) {
-                    userFragment = new SettingFragment();
-                    fragmentTransaction.add(R.id.fragmentContent, userFragment, SettingFragment.class.getSimpleName());
+                if (settingFragment == null) {
+                    settingFragment = new SettingFragment();
+                    fragmentTransaction.add(R.id.fragmentContent, settingFragment, SettingFragment.class.getSimpleName());
                 } else {
-                    fragmentTransaction.show(userFragment);
+                    fragmentTransaction.show(settingFragment);
                 }
                 break;
         }

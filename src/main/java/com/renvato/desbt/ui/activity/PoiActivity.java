@@ -54,7 +54,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
      */
     private int mXDirection = -1;
     private double mLat, mLng;
-    private OrientationSensor myOrientationListener;
+    private OrientationSensor orientationSensor;
 
     /**
      * Runs on a network thread; the result reaches the UI only through the PanoramaEvent on the
@@ -66,9 +66,9 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
             @Override
             public void run() {
                 try {
-                    PanoramaRequest instance = PanoramaRequest.getInstance(PoiActivity.this);
+                    PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(PoiActivity.this);
                     //根据经纬度查找Pano
-                    BaiduPanoData baiduPanoData = instance.getPanoramaInfoByLatLon(mLng, mLat);
+                    BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(mLng, mLat);
                     baiduPanoData.hasStreetPano();
                     PanoramaEvent panoramaEvent = new PanoramaEvent();
                     panoramaEvent.success = baiduPanoData.hasStreetPano();
@@ -140,8 +140,8 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
     @Override
     public void initView() {
         super.initView();
-        myOrientationListener = new OrientationSensor(this);
-        myOrientationListener.setOnOrientationListener(this);
+        orientationSensor = new OrientationSensor(this);
+        orientationSensor.setOnOrientationListener(this);
         baiduMap = viewBinding.mapView.getMap();
         viewBinding.ivBack.setOnClickListener(this);
         viewBinding.btnLocation.setOnClickListener(this);
@@ -174,11 +174,11 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
                 break;
             case R.id.ivMapType:
                 //设置切换
-                int currentZoomType = baiduMap.getMapType() - 1;
-                if (currentZoomType <= 0) {
-                    currentZoomType = BaiduMap.MAP_TYPE_SATELLITE;
+                int mapType = baiduMap.getMapType() - 1;
+                if (mapType <= 0) {
+                    mapType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
-                baiduMap.setMapType(currentZoomType);
+                baiduMap.setMapType(mapType);
                 break;
             case R.id.cardGoThere:
                 GoThereDialog goThereDialog = new GoThereDialog(this);
@@ -251,7 +251,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
         /**
          * 停止方向传感器
          */
-        myOrientationListener.stop();
+        orientationSensor.stop();
         super.onPause();
     }
 
@@ -263,7 +263,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
         /**
          * 开启方向传感器
          */
-        myOrientationListener.start();
+        orientationSensor.start();
         super.onResume();
         mAD.showScreenAd(this);
     }

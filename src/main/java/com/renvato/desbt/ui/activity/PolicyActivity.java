@@ -7,7 +7,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.renvato.desbt.bean.LollipopFixedWebView;
 import com.renvato.desbt.databinding.ActivityPolicyBinding;
 import com.renvato.net.util.PublicUtil;
 import com.yuli.shijingdituo.R;
@@ -41,13 +40,14 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyBinding> {
         if (getIntent() != null) {
             // Without the extra, the type stays USER_AGREEMENT.
             type = getIntent().getIntExtra("type", USER_AGREEMENT);
-        }  WebView webView1 = (LollipopFixedWebView) findViewById(R.id.webView);
+        }
+        WebView webView = findViewById(R.id.webView);
         // Page scripts reach the app name, company and support QQ through the "DuanZiObject"
         // bridge.
         AppInfoBridge appInfoBridge = new AppInfoBridge(this, PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"), PublicUtil.metadata(this, "KEFU_QQ"));
-        webView1.addJavascriptInterface(appInfoBridge, "DuanZiObject");
+        webView.addJavascriptInterface(appInfoBridge, "DuanZiObject");
 
-        WebSettings webSettings = webView1.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//设置WebView属性，能够执行Javascript脚本
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true);
@@ -57,22 +57,22 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyBinding> {
         webSettings.setDomStorageEnabled(true);
         // Removes these bridge names from the WebView so pages can reach only the bridge added
         // above.
-        webView1.removeJavascriptInterface("searchBoxJavaBridge_");
-        webView1.removeJavascriptInterface("accessibility");
-        webView1.removeJavascriptInterface("accessibilityTraversal");
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        webView.removeJavascriptInterface("accessibility");
+        webView.removeJavascriptInterface("accessibilityTraversal");
         if (type == USER_AGREEMENT) {
             setCenterTitle("用户协议");
-            webView1.loadUrl("file:///android_asset/user_agreement.html");//设置WebView要显示的网页
+            webView.loadUrl("file:///android_asset/user_agreement.html");//设置WebView要显示的网页
         } else if (type == PROTOCOL) {
             setCenterTitle("隐私政策");
             // The privacy page gets the app name, company and QQ as query values, formatted in as
             // they are without URL encoding.
             String url = String.format("http://privacy.app.example/earthdq.html?n=%s&gs=%s&qq=%s",PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"), PublicUtil.metadata(this, "KEFU_QQ"));
-            webView1.loadUrl(url);//设置WebView要显示的网页
+            webView.loadUrl(url);//设置WebView要显示的网页
 
         } else {
             setCenterTitle("用户协议和隐私政策");
-            webView1.loadUrl("file:///android_asset/user_agreement_and_privacy.html");//设置WebView要显示的网页
+            webView.loadUrl("file:///android_asset/user_agreement_and_privacy.html");//设置WebView要显示的网页
         }
     }
 

@@ -207,7 +207,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             }
         } else {
             // The worldwide search takes no page index, so its results offer no load-more; it
-            // answers through an EventBus event handled in processStreetViewListData, not through
+            // answers through an EventBus event handled in searchWorldAddressEvent, not through
             // onSearchResultListener.
             InternationalSearchApi.searchWorldAddress(true, keyword, new ScenicEvent.SearchWorldAddressEvent());
         }
@@ -318,7 +318,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void processStreetViewListData(ScenicEvent.SearchWorldAddressEvent event) {
+    public void searchWorldAddressEvent(ScenicEvent.SearchWorldAddressEvent event) {
         closeProgress();
         isRequesting = false;
         // A failed worldwide reply is passed on as null so it takes the same no-result path as an

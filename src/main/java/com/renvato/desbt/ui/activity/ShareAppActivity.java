@@ -17,9 +17,9 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> impl
         super.initView();
         // The download link comes from the server config, with the app name as the fallback value;
         // that value is what gets encoded.
-        String app_download_url = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
+        String appDownloadUrl = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
         // The QR bitmap is built at 120 by 120 in dp, converted to pixels.
-        viewBinding.ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(app_download_url, SmartUtil.dp2px(120.0F), SmartUtil.dp2px(120.0F), null));
+        viewBinding.ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(appDownloadUrl, SmartUtil.dp2px(120.0F), SmartUtil.dp2px(120.0F), null));
     }
 
     @Override

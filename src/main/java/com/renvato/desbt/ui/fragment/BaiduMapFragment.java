@@ -76,7 +76,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     private boolean firstLocate = true;
     private boolean shouldZoom = true;
 
-    private OrientationSensor orientationHelper;
+    private OrientationSensor orientationSensor;
     private int lastDirection = -1;
 
     /**
@@ -258,7 +258,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         }
     }
 
-    public void setMapType2(int mapType) {
+    public void setMapType(int mapType) {
         baiduMap.setMapType(mapType);
     }
 
@@ -269,8 +269,8 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
 
     @Override
     protected void initViews() {
-        orientationHelper = new OrientationSensor(context);
-        orientationHelper.setOnOrientationListener(this);
+        orientationSensor = new OrientationSensor(context);
+        orientationSensor.setOnOrientationListener(this);
         binding.llMore.setOnClickListener(this);
         binding.bottomCard.setOnClickListener(this);
         binding.ivCompassGo.setOnClickListener(this);
@@ -305,7 +305,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
                 if (mapType <= 0) {
                     mapType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
-                setMapType2(mapType);
+                setMapType(mapType);
                 break;
             case R.id.ivScaleIn:
                 zoomInMap();
@@ -407,7 +407,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         }
 
         baiduMap.setMyLocationEnabled(false);
-        orientationHelper.stop();
+        orientationSensor.stop();
         super.onPause();
     }
 
@@ -431,7 +431,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         }
 
         baiduMap.setMyLocationEnabled(true);
-        orientationHelper.start();
+        orientationSensor.start();
         super.onResume();
     }
 

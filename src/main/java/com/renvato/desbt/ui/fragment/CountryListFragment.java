@@ -69,14 +69,14 @@ public class CountryListFragment extends BaseFragment<FragmentCountryListBinding
         if (event == null) {
             return;
         }
-        List<CountryVO> pagingData = event.response.getData();
-        if (pagingData != null) {
+        List<CountryVO> countries = event.response.getData();
+        if (countries != null) {
             // Page 0 replaces the list and any other page appends to it; only onRefresh ever
             // changes pageIndex, setting it back to 0.
             if(pageIndex==0) {
-                adapter.replaceData(pagingData);
+                adapter.replaceData(countries);
             } else {
-                adapter.addData(pagingData);
+                adapter.addData(countries);
             }
         }
 
