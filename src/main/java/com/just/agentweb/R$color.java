@@ -5,13 +5,9 @@ package com.just.agentweb;
  * static fields are used.
  */
 public final class R$color {
-  public static final int black;
+  public static final int black = 2131034149;
   public static final int select_color = 2131034316;
   public static final int white = 2131034336;
-
-  static {
-    black = 2131034149;
-  }
 
   private R$color() {
   }

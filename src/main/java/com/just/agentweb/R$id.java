@@ -1,20 +1,13 @@
 package com.just.agentweb;
 
 /**
- * Resource identifiers for views. Three are assigned in the static block rather than inline, but
- * the values are fixed once the class loads.
+ * Resource identifiers for views.
  */
 public final class R$id {
   public static final int agentweb_webview_id = 2131230794;
-  public static final int mainframe_error_container_id;
-  public static final int mainframe_error_viewsub_id;
-  public static final int web_parent_layout_id;
-
-  static {
-    mainframe_error_container_id = 2131230996;
-    mainframe_error_viewsub_id = 2131230997;
-    web_parent_layout_id = 2131231256;
-  }
+  public static final int mainframe_error_container_id = 2131230996;
+  public static final int mainframe_error_viewsub_id = 2131230997;
+  public static final int web_parent_layout_id = 2131231256;
 
   private R$id() {
   }

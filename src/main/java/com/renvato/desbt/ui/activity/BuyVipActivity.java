@@ -269,7 +269,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> implemen
     private void initRecyclerView() {
 
         buyAdapter = new BuyAdapter(this);
-        buyAdapter.setOnProductClickListener(o -> onProductSelected(o));
+        buyAdapter.setOnProductClickListener(this::onProductSelected);
         viewBinding.rvProducts.setAdapter(buyAdapter);
         viewBinding.rvProducts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -337,8 +337,6 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> implemen
                         break;
                 }
                 return new DecimalFormat("0.00").format(productVO.getPrice().doubleValue() / days);
-            }
-            if (!f.isLimitAmount() && !f.isLimitExpireTime()) {
             }
             return "0.01";
         }).first();

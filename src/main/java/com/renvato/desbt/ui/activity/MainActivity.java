@@ -34,9 +34,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      */
     private View.OnLongClickListener onLongClickListener = view -> true;
     private BottomNavigationView.OnNavigationItemSelectedListener onNavigationItemSelectedListener =
-            item -> {
-                return handleNavigationItem(item);
-            };
+            this::handleNavigationItem;
 
     /**
      * Menu order and fragment index differ: map is 0, VR 1, world list 2, settings 3. Returning
@@ -82,9 +80,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         viewBinding.navView.findViewById(R.id.home_world).setOnLongClickListener(onLongClickListener);
         viewBinding.navView.findViewById(R.id.home_setting).setOnLongClickListener(onLongClickListener);
 
-        // fragmentManager is already set above; it only has to be non-null before setFragmentIndex
-        // runs.
-        fragmentManager = getSupportFragmentManager();
         // After a recreation the manager has restored the tabs added before; they are taken up by
         // tag, so they are hidden and shown instead of added a second time.
         baiduMapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag(BaiduMapFragment.class.getSimpleName());

@@ -15,7 +15,6 @@ import com.baidu.lbsapi.model.BaiduPanoData;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
@@ -69,7 +68,6 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
                     PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(PoiActivity.this);
                     //根据经纬度查找Pano
                     BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(mLng, mLat);
-                    baiduPanoData.hasStreetPano();
                     PanoramaEvent panoramaEvent = new PanoramaEvent();
                     panoramaEvent.success = baiduPanoData.hasStreetPano();
                     panoramaEvent.result = baiduPanoData.getPid();
@@ -294,15 +292,13 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
         // Zooms only while below the map's maximum level, and zoomOut only while above the
         // minimum.
         if (baiduMap.getMaxZoomLevel() > baiduMap.getMapStatus().zoom) {
-            MapStatusUpdate zoomin = MapStatusUpdateFactory.zoomIn();
-            baiduMap.animateMapStatus(zoomin);
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomIn());
         }
     }
 
     public void zoomOut() {
         if (baiduMap.getMinZoomLevel() < baiduMap.getMapStatus().zoom) {
-            MapStatusUpdate zoomout = MapStatusUpdateFactory.zoomOut();
-            baiduMap.animateMapStatus(zoomout);
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomOut());
         }
     }
 
@@ -371,7 +367,7 @@ public class PoiActivity extends BaseActivity<ActivityPoiBinding> implements Vie
                 .direction(mXDirection)
                 .latitude(poiBean.getLatitude())
                 .longitude(poiBean.getLongitude())
-                .accuracy((float) poiBean.getAccuracy())
+                .accuracy(poiBean.getAccuracy())
                 .build();
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         baiduMap.setMyLocationData(locData);

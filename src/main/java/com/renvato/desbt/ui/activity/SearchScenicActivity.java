@@ -251,7 +251,7 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
         if (messageEvent != null) {
             // The event is taken as always carrying a response; only the page data and its content
             // list are checked for null.
-            PagedList result = messageEvent.response.getData();
+            PagedList<ScenicSpotVO> result = messageEvent.response.getData();
             if (result != null && result.getContent() != null) {
                 List<ScenicSpotVO> records = result.getContent();
                 // The first page replaces the grid and later pages are appended, decided by the

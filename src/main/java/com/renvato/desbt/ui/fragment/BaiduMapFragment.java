@@ -333,13 +333,12 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
             case R.id.ivLocation:
                 // Sets a pending recenter so the next good fix moves the map again.
                 firstLocate = true;
-                MapStatus.Builder builder = null;
                 if (locationClient != null) {
                     locationClient.start();
                     // A zero latitude means no fix has been stored yet, so the jump to the last
                     // known place is skipped.
                     if (BaseApplication.userLocation.getLatitude() != 0) {
-                        builder = new MapStatus.Builder();
+                        MapStatus.Builder builder = new MapStatus.Builder();
                         builder.target(new LatLng(BaseApplication.userLocation.getLatitude(),
                                 BaseApplication.userLocation.getLongitude()));
                         baiduMap.animateMapStatus(MapStatusUpdateFactory
